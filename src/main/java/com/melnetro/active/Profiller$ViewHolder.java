@@ -1,0 +1,6 @@
+package com.melnetro.active;
+
+/**
+ * Empty type that declares no fields or methods.
+ */
+class Profiller$ViewHolder {}
