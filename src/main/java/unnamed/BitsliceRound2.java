@@ -8,7 +8,7 @@ final class BitsliceRound2 implements BlockTransform {
     final CipherState state;
 
     /**
-     * The reference is stored as given. transform mutates that same CipherState, so every other
+     * The reference is stored as given. process mutates that same CipherState, so every other
      * holder of it sees the changes.
      */
     BitsliceRound2(CipherState s) {
@@ -21,7 +21,7 @@ final class BitsliceRound2 implements BlockTransform {
      * neighbouring bit. Neither byte array is read, so null or empty arrays have no effect.
      */
     @Override
-    public void transform(byte[] b1, byte[] b2) {
+    public void process(byte[] b1, byte[] b2) {
         // Every write goes through this alias to the shared state, and later statements read what
         // earlier ones stored. Many fields are reassigned several times, and each read takes
         // whichever value was stored last, so statements cannot be reordered freely.
@@ -58,7 +58,7 @@ final class BitsliceRound2 implements BlockTransform {
         s.bz ^= s.D;
 
         // Compound assignments such as this fold a new term into the value the field held when
-        // transform was called. The outcome therefore depends on the state left by the previous
+        // process was called. The outcome therefore depends on the state left by the previous
         // call, not only on this step's own writes.
         s.aE &= ~s.I;
         s.aE ^= s.aV;

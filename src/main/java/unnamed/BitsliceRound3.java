@@ -6,7 +6,7 @@
  * take a result by XOR folding (word = result ^ word) and are read afterwards in their new form,
  * while others serve as scratch registers that are overwritten many times. Because scratch words
  * are reused, statement order is part of the logic: moving any assignment changes which value
- * later statements see. The constructor only stores the state reference, and permute does the
+ * later statements see. The constructor only stores the state reference, and process does the
  * whole computation.
  */
 package unnamed;
@@ -18,14 +18,14 @@ package unnamed;
 final class BitsliceRound3 implements BlockTransform {
     /**
      * The reference is final and set once by the constructor, but the object it points to is
-     * mutated by every call to permute, so any other holder of the same CipherState sees the new
+     * mutated by every call to process, so any other holder of the same CipherState sees the new
      * word values after a call returns.
      */
     final CipherState state;
 
     /**
      * Stores the given state without copying or checking it; null is accepted here, and the first
-     * field read in permute then throws NullPointerException.
+     * field read in process then throws NullPointerException.
      */
     BitsliceRound3(final CipherState cipherState) {
         this.state = cipherState;
@@ -37,7 +37,7 @@ final class BitsliceRound3 implements BlockTransform {
      * bitwise, so bit i of each result depends only on bit i of its operands.
      */
     @Override
-    public void permute(byte[] unused, byte[] unused2) {
+    public void process(byte[] unused, byte[] unused2) {
         // The old aF and aD are merged by XOR, then the next step keeps only bits where ci is 1
         // and that merge is 0; with ci = 1100 and a merge of 1010 the AND-NOT gives 0100.
         state.aF = state.aD ^ state.aF;

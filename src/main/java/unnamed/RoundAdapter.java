@@ -10,9 +10,9 @@ final class RoundAdapter implements BlockTransform {
     final CipherState state;
 
     /**
-     * Stores the reference it is given, not a copy. Every apply call mutates that same
+     * Stores the reference it is given, not a copy. Every process call mutates that same
      * CipherState, and any other holder of it sees the changes. A null state is accepted here and
-     * fails with a NullPointerException at the first field access in apply.
+     * fails with a NullPointerException at the first field access in process.
      */
     RoundAdapter(CipherState state) {
         this.state = state;
@@ -20,7 +20,7 @@ final class RoundAdapter implements BlockTransform {
 
     // One bitsliced mixing step over the shared state words; the byte buffers are not used here.
     @Override
-    public void apply(byte[] input, byte[] output) {
+    public void process(byte[] input, byte[] output) {
         // All reads and writes go through s, so results stay in the state between calls. The first
         // reads, such as w67, w34 and w139, see whatever an earlier call or the owner left there.
         // Calls on one state must not overlap, because later steps read words that earlier steps

@@ -28,6 +28,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.melnetro.applock.Menu_Giris;
+import com.melnetro.applock.R;
 import com.melnetro.service.AppCheckServices;
 import com.melnetro.util.PreferenceCompatFragment;
 import com.melnetro.util.Utils;

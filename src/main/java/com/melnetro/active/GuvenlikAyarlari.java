@@ -17,16 +17,17 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
+import com.melnetro.applock.R;
 import com.melnetro.util.Utils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.wy;
-import unnamed.xb;
-import unnamed.xd;
-import unnamed.xe;
-import unnamed.xg;
+import unnamed.AdListener;
+import unnamed.AdRequest;
+import unnamed.AdRequestBuilder;
+import unnamed.AdSize;
+import unnamed.InterstitialAd;
 
 /**
  * Edits the recovery settings. The sifre1 and sifre2 fields hold the security question and answer,
@@ -38,7 +39,7 @@ public class GuvenlikAyarlari extends AppCompatActivity {
     Pattern emailPattern;
     Matcher emailMatcher;
     private LinearLayout adContainer;
-    private xg interstitialAd;
+    private InterstitialAd interstitialAd;
     private String prefsName = "GuvenlikAyarlari_reklam";
 
     @Override
@@ -139,22 +140,22 @@ public class GuvenlikAyarlari extends AppCompatActivity {
         // Without a network nothing is loaded and interstitialAd stays null.
         if (Utils.isNetworkAvailable()) {
             AdView ad = new AdView(this);
-            ad.a("YOUR_BANNER_AD_UNIT_ID");
-            ad.a(xe.a);
-            xb request = new xd().b(xb.a).b("YOUR_TEST_DEVICE_ID").a();
-            ad.a(request);
+            ad.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+            ad.setAdSize(AdSize.SMART_BANNER);
+            AdRequest request = new AdRequestBuilder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("YOUR_TEST_DEVICE_ID").build();
+            ad.loadAd(request);
             adContainer.addView(ad);
 
             // an interstitial is shown on every fifth visit
             if (getLoginCount() % 5 == 0) {
-                interstitialAd = new xg(this);
-                xb request1 = new xd().b(xb.a).b("YOUR_TEST_DEVICE_ID").a();
-                interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
-                interstitialAd.a(request1);
+                interstitialAd = new InterstitialAd(this);
+                AdRequest request1 = new AdRequestBuilder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("YOUR_TEST_DEVICE_ID").build();
+                interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+                interstitialAd.loadAd(request1);
 
-                interstitialAd.a(new wy() {
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
+                    public void onAdLoaded() {
                         showInterstitial();
                     }
                 });
@@ -167,8 +168,8 @@ public class GuvenlikAyarlari extends AppCompatActivity {
      * interstitialAd is created.
      */
     public void showInterstitial() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

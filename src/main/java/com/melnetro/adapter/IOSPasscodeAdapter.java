@@ -59,20 +59,20 @@ public class IOSPasscodeAdapter extends PasscodeBaseAdapter {
 
         final PasscodeItem passcodeItem = getPasscodeItem(position);
 
-        ((AppCompatTextView)convertView.findViewById(R.id.item_passcode_ios_text_title)).setText(passcodeItem.a());
+        ((AppCompatTextView)convertView.findViewById(R.id.item_passcode_ios_text_title)).setText(passcodeItem.getProgramName());
         AppCompatTextView subTitle = (AppCompatTextView)convertView.findViewById(R.id.item_passcode_ios_text_subtitle);
-        // Only PasscodeItemIOS has c(). Other items clear the subtitle so a recycled cell shows no
+        // Only PasscodeItemIOS has getPasscode(). Other items clear the subtitle so a recycled cell shows no
         // leftover text.
         if(passcodeItem instanceof PasscodeItemIOS) {
-            subTitle.setText(((PasscodeItemIOS) passcodeItem).c());
+            subTitle.setText(((PasscodeItemIOS) passcodeItem).getPasscode());
         }else {
             subTitle.setText("");
         }
 
         int visibility = View.VISIBLE;
-        // INVISIBLE hides an item whose b() is -1 but keeps its grid slot, so the other keys keep
+        // INVISIBLE hides an item whose getIconResource() is -1 but keeps its grid slot, so the other keys keep
         // their positions.
-        if(passcodeItem.b() == -1) {
+        if(passcodeItem.getIconResource() == -1) {
             visibility = View.INVISIBLE;
         }
         convertView.setVisibility(visibility);

@@ -50,10 +50,10 @@ public class PasscodeAdapter extends PasscodeBaseAdapter {
 
         // The layout's root view must be a Button, or this cast throws.
         Button button = (Button)convertView;
-        button.setText(passcodeItem.a());
+        button.setText(passcodeItem.getProgramName());
 
         int visibility = View.VISIBLE;
-        if (passcodeItem.b() == -1) {
+        if (passcodeItem.getIconResource() == -1) {
             visibility = View.INVISIBLE;
         }
         button.setVisibility(visibility);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import com.melnetro.active.Profiller;
+import com.melnetro.active.Profiller$arkaPlanIsleri;
 import com.melnetro.fragment.AppsFragment;
 import com.melnetro.util.Utils;
 
@@ -42,7 +42,7 @@ class ProfillerRecyclerAdapter$4 implements DialogInterface.OnClickListener {
          // Only a result of 0 reloads the list in the background and shows a toast. Any other
          // value just closes the dialog.
          if(result == 0L) {
-            (new Profiller.arkaPlanIsleri()).execute(new Void[0]);
+            (new Profiller$arkaPlanIsleri()).execute(new Void[0]);
             Toast.makeText(ProfillerRecyclerAdapter.context, this.message + " " + ProfillerRecyclerAdapter.context.getResources().getString(2131230809), 1).show();
          }
 

@@ -42,7 +42,7 @@ public class ProfillerRecyclerAdapter extends RecyclerView.Adapter<ProfillerRecy
         final ProfillerRecyclerAdapter$ViewHolder holder=new ProfillerRecyclerAdapter$ViewHolder(v);
         context=parent.getContext();
         // The active id is read when a holder is created, not on each bind.
-        selectedId=Utils.getActiveProfileId();
+        selectedId=Utils.getProfileNo();
         v.setOnClickListener(new ProfillerRecyclerAdapter$1(this, holder));
         return holder;
     }

@@ -1,6 +1,10 @@
 package com.melnetro.util;
 
 import android.annotation.SuppressLint;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
@@ -29,11 +33,6 @@ import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
-
-import unnamed.dpm;
-import unnamed.dpo;
-import unnamed.dpp;
-import unnamed.dqc;
 
 public class Utils {
     private static Context context = null;
@@ -538,33 +537,33 @@ public class Utils {
     }
 
     public static void animateView(View vMenu) {
-        dpp set = new dpp();
+        AnimatorSet set = new AnimatorSet();
 
-        dqc rotation = dqc.a(vMenu, "rotation", new float[]{0f, 360f});
-        rotation.a(300L);
-        rotation.a(accelerateInterpolator);
+        ObjectAnimator rotation = ObjectAnimator.ofFloat(vMenu, "rotation", new float[]{0f, 360f});
+        rotation.setDuration(300L);
+        rotation.setInterpolator(accelerateInterpolator);
 
-        dqc scaleOutX = dqc.a(vMenu, "scaleX", new float[]{0.2f, 1f});
-        scaleOutX.a(300L);
-        scaleOutX.a(overshootInterpolator);
+        ObjectAnimator scaleOutX = ObjectAnimator.ofFloat(vMenu, "scaleX", new float[]{0.2f, 1f});
+        scaleOutX.setDuration(300L);
+        scaleOutX.setInterpolator(overshootInterpolator);
 
-        dqc scaleOutY = dqc.a(vMenu, "scaleY", new float[]{0.2f, 1f});
-        scaleOutY.a(300L);
-        scaleOutY.a(overshootInterpolator);
+        ObjectAnimator scaleOutY = ObjectAnimator.ofFloat(vMenu, "scaleY", new float[]{0.2f, 1f});
+        scaleOutY.setDuration(300L);
+        scaleOutY.setInterpolator(overshootInterpolator);
         // Listener that does nothing on either callback
-        scaleOutY.a(new dpo() {
+        scaleOutY.addListener(new AnimatorListenerAdapter() {
 
             @Override
-            public void a(dpm animation) {
+            public void onAnimationStart(Animator animation) {
             }
 
             @Override
-            public void b(dpm animation) {
+            public void onAnimationEnd(Animator animation) {
             }
         });
 
-        set.a(scaleOutX).a(scaleOutY).b(rotation);
-        set.a();
+        set.play(scaleOutX).with(scaleOutY).after(rotation);
+        set.start();
     }
 
     @SuppressLint("NewApi")
