@@ -1,13 +1,13 @@
-// Stand-in for the ad library's banner view: it loads nothing and shows nothing.
+// Stand-in for the ad library's banner view: an empty frame that loads nothing and shows nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
 import unnamed.AdRequest;
 import unnamed.AdSize;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     private String adUnitId;
     private AdSize adSize;
 
