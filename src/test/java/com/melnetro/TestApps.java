@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import com.melnetro.active.AppLock;
+import com.melnetro.active.Ayarlar;
 import com.melnetro.active.Profiller;
 import com.melnetro.applock.Menu_Giris;
 import com.melnetro.applock.R;
@@ -84,6 +85,14 @@ public final class TestApps {
         ActivityController<Profiller> profiles = Robolectric.buildActivity(Profiller.class, intent).setup().visible();
         idle();
         return profiles;
+    }
+
+    /** Opens Settings from the main screen's drawer. */
+    public static ActivityController<Ayarlar> openSettings(Menu_Giris main) {
+        shadowOf((ListView) main.findViewById(R.id.list_slidermenu)).performItemClick(1);
+        ActivityController<Ayarlar> settings = Robolectric.buildActivity(Ayarlar.class, shadowOf(main).getNextStartedActivity()).setup().visible();
+        idle();
+        return settings;
     }
 
     public static void idle() {

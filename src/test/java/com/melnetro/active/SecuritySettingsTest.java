@@ -13,7 +13,6 @@ import android.widget.ListView;
 
 import com.google.android.gms.ads.AdView;
 import com.melnetro.TestApps;
-import com.melnetro.applock.Menu_Giris;
 import com.melnetro.applock.R;
 import com.melnetro.util.Utils;
 
@@ -31,10 +30,7 @@ public class SecuritySettingsTest {
     @Before
     public void openSettings() {
         TestApps.install();
-        Menu_Giris main = TestApps.startFromAppLock().get();
-        shadowOf((ListView) main.findViewById(R.id.list_slidermenu)).performItemClick(1);
-        settings = Robolectric.buildActivity(Ayarlar.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
-        TestApps.idle();
+        settings = TestApps.openSettings(TestApps.startFromAppLock().get()).get();
     }
 
     private GuvenlikAyarlari open() {

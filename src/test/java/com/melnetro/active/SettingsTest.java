@@ -42,9 +42,7 @@ public class SettingsTest {
     public void openSettingsFromTheMainScreen() {
         TestApps.install();
         main = TestApps.startFromAppLock();
-        shadowOf((ListView) main.get().findViewById(R.id.list_slidermenu)).performItemClick(1);
-        settings = Robolectric.buildActivity(Ayarlar.class, shadowOf(main.get()).getNextStartedActivity()).setup().visible();
-        TestApps.idle();
+        settings = TestApps.openSettings(main.get());
     }
 
     private void tap(int preference) {
