@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.melnetro.R;
 import com.melnetro.adapter.AppListElement;
 import com.melnetro.adapter.ProfillerAdapter;
+import com.melnetro.fragment.AppsFragment;
 
 /**
  * Profile editor: a new profile from Profiller's button, or the row given by the extras row_id,
@@ -102,8 +103,12 @@ public class ProfillerDetay extends ActionBarActivity {
 					return;
 				}
 				int lockType = patternButton.isChecked() ? 1 : 2;
+				// the locks are written from the list as shown: an empty search shows it whole
+				searchActive = true;
+				adapter.filter("");
 				adapter.applyLockSettings(true, editing, selectedProfileId, title, lockType, messageText.getText().toString().trim());
 				Profiller.refreshNeeded = true;
+				AppsFragment.needsReload = true;
 				finish();
 			}
 		});

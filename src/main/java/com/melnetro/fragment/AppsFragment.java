@@ -24,7 +24,8 @@ public class AppsFragment extends Fragment {
      */
     public static boolean searching = false;
     /**
-     * Set when another profile becomes active; onResume then loads the list anew.
+     * Set when another profile becomes active or the profile editor saves; onResume then loads
+     * the list anew.
      */
     public static boolean needsReload = false;
 

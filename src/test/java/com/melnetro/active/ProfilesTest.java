@@ -40,6 +40,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfilesTest {
+    private ActivityController<Menu_Giris> mainScreen;
     private Menu_Giris main;
     private ActivityController<Profiller> profiles;
     private int workId;
@@ -47,7 +48,8 @@ public class ProfilesTest {
     @Before
     public void start() {
         TestApps.install();
-        main = TestApps.startFromAppLock().get();
+        mainScreen = TestApps.startFromAppLock();
+        main = mainScreen.get();
         workId = Utils.insertRecord(-1, "Work", 2, "Keep out");
         Utils.saveRecord(workId, TestApps.CAMERA);
         profiles = TestApps.openProfiles(main);
@@ -125,8 +127,18 @@ public class ProfilesTest {
         assertTrue(profiles.get().isFinishing());
     }
 
+    private boolean lockedOnMainScreen(String title) {
+        ListView apps = (ListView) main.findViewById(R.id.apps_list);
+        for (int i = 0; i < apps.getAdapter().getCount(); i++) {
+            AppListElement app = (AppListElement) apps.getAdapter().getItem(i);
+            if (title.equals(app.title)) return app.selected;
+        }
+        throw new AssertionError(title + " is not on the main screen");
+    }
+
     @Test
-    public void editOpensTheEditorFilledInAndStoresTheChanges() {
+    public void editOpensTheEditorFilledInAndStoresTheChangesAndTheMainScreenShowsThem() {
+        Utils.setProfileSettings(workId, 2, "Keep out");
         shadowOf(openRowMenu(1)).performItemClick(0);
         ProfillerDetay editor = openEditor(shadowOf(profiles.get()).getNextStartedActivity());
         EditText title = (EditText) editor.findViewById(R.id.profillerdetay_baslik);
@@ -145,6 +157,10 @@ public class ProfilesTest {
         assertFalse(Utils.hasRecord(workId, TestApps.CAMERA));
         reloadProfiles();
         assertEquals(Arrays.asList("Default profile", "Office"), rowTitles());
+        mainScreen.pause().resume();
+        TestApps.idle();
+        assertTrue(lockedOnMainScreen("Clock"));
+        assertFalse(lockedOnMainScreen("Camera"));
     }
 
     @Test
@@ -171,11 +187,13 @@ public class ProfilesTest {
     }
 
     @Test
-    public void aNewProfileWithTwoLockedAppsIsListedAndStored() {
+    public void aNewProfileWithTwoLockedAppsIsListedAndStoredThoughASearchHidesOne() {
         profiles.get().findViewById(R.id.profilleryeniprofilkayitfab).performClick();
         ProfillerDetay editor = openEditor(shadowOf(profiles.get()).getNextStartedActivity());
         ((EditText) editor.findViewById(R.id.profillerdetay_baslik)).setText("Kids");
         tapApp(editor, "Camera");
+        // saved with the search still typed: Camera is hidden by it
+        ((EditText) editor.findViewById(R.id.profillerdetay_ara)).setText("ma");
         tapApp(editor, "Maps");
         editor.findViewById(R.id.profillerdetay_kaydet).performClick();
 
