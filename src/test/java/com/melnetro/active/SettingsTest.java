@@ -18,6 +18,7 @@ import android.widget.ListView;
 
 import com.melnetro.TestApps;
 import com.melnetro.applock.Menu_Giris;
+import com.melnetro.applock.NavDrawerItem;
 import com.melnetro.applock.R;
 import com.melnetro.util.Utils;
 
@@ -74,14 +75,18 @@ public class SettingsTest {
         assertEquals(new Locale("de"), settings.get().getResources().getConfiguration().locale);
         assertTrue(Menu_Giris.languageChanged);
         assertTrue(settings.get().isFinishing());
-        assertEquals(Ayarlar.class.getName(), nextStarted().getComponent().getClassName());
+        Intent restart = nextStarted();
+        assertEquals(Ayarlar.class.getName(), restart.getComponent().getClassName());
+        Ayarlar german = Robolectric.buildActivity(Ayarlar.class, restart).setup().get();
+        assertEquals("Einstellungen", german.getSupportActionBar().getTitle().toString());
 
-        // back on the main screen, it rebuilds itself once
+        // back on the main screen, it rebuilds itself once, in German
         Menu_Giris before = main.get();
         main.pause().resume();
         TestApps.idle();
         assertFalse(Menu_Giris.languageChanged);
         assertNotSame(before, main.get());
+        assertEquals("Profile", ((NavDrawerItem) ((ListView) main.get().findViewById(R.id.list_slidermenu)).getItemAtPosition(0)).getTitle());
     }
 
     @Test
