@@ -2,8 +2,10 @@ package com.melnetro.adapter;
 
 import android.os.AsyncTask;
 
+import java.util.ArrayList;
+
 /**
- * Runs loadApps on a worker thread, then sorts and notifies on the UI thread.
+ * Runs loadApps on a worker thread, then lists, sorts and notifies on the UI thread.
  */
 class AppAdapter$LoaderClass extends AsyncTask<Void, Void, Void> {
         final AppAdapter adapter;
@@ -20,6 +22,10 @@ class AppAdapter$LoaderClass extends AsyncTask<Void, Void, Void> {
 
         @Override
         protected void onPostExecute(Void data) {
+        	// Built from a HashSet, so the order is arbitrary until resortItems runs.
+        	adapter.displayedItems = new ArrayList<AppListElement>(adapter.elements);
+        	// Baseline that filter and restoreSnapshot start from.
+        	adapter.snapshot();
         	adapter.resortItems();
             if (adapter.eventListener != null) {
             	// loaded becomes true only when a listener exists, even though loading finished.

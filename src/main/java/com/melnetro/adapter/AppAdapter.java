@@ -35,13 +35,13 @@ import java.util.Set;
 //
 public class AppAdapter extends BaseAdapter{
     // currently loaded data
-    private List<AppListElement> displayedItems;
+    List<AppListElement> displayedItems;
 
     // list "snapshot" backup
-    public ArrayList<AppListElement> backupItems;
+    public ArrayList<AppListElement> backupItems = new ArrayList<AppListElement>();
 
     // adapter internal set of all elements
-    private final Set<AppListElement> elements;
+    final Set<AppListElement> elements;
     /**
      * Set only by the loader, and only when a listener is attached.
      */
@@ -120,11 +120,8 @@ public class AppAdapter extends BaseAdapter{
             //
             each.selected = Utils.hasRecordForProfile(each.packageName);
         }
-        
-        // Built from a HashSet, so the order is arbitrary until resortItems runs.
-        this.displayedItems = new ArrayList<AppListElement>(this.elements);
-        // Baseline that filter and restoreSnapshot start from.
-        snapshot();
+        // displayedItems and the snapshot take the set in the loader's onPostExecute, on the UI
+        // thread that the list view reads them on.
     }
 
     private void addInstalledApps(Collection target) {
@@ -307,6 +304,7 @@ public class AppAdapter extends BaseAdapter{
         if (iconDrawable == null) {
             imageView.setVisibility(View.GONE);
         } else {
+            imageView.setVisibility(View.VISIBLE);
             setBackgroundCompat(imageView, iconDrawable);
         }
 

@@ -63,7 +63,7 @@ public class AppListElement implements Comparable<AppListElement> {
         if (this.title == null) {
             // The label is loaded lazily, which needs packageInfo. Headers therefore need a
             // non-null title.
-            this.title = (String) this.packageInfo.loadLabel(pm);
+            this.title = this.packageInfo.loadLabel(pm).toString();
         }
 
         return this.title;

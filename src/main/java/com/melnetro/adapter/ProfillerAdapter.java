@@ -35,12 +35,12 @@ import java.util.Set;
  * entries, "C" user header, "D" launcher apps.
  */
 public class ProfillerAdapter extends BaseAdapter {
-    private List items;
-    public ArrayList fullList;
+    List items;
+    public ArrayList fullList = new ArrayList();
     private ArrayList<Profil_header_detail> detailList = new ArrayList<Profil_header_detail>();
     private final Context context;
     private final LayoutInflater inflater;
-    private final Set elements;    
+    final Set elements;    
 	final PackageManager packageManager;
     boolean loaded;
     private boolean loadingState;
@@ -53,8 +53,8 @@ public class ProfillerAdapter extends BaseAdapter {
     	this.items = new ArrayList();
     	detailList = new ArrayList<Profil_header_detail>();
     	
-    	// Loading runs on a worker thread. Until onPostExecute runs, items stays empty and
-    	// fullList stays null.
+    	// Loading runs on a worker thread. Until onPostExecute runs, items and fullList stay
+    	// empty.
     	ProfillerAdapter$LoaderClass loaderClass = new ProfillerAdapter$LoaderClass(this);
         loaderClass.execute((Void[])null);
 		Collections.sort(items, new ProfillerAdapter$aToZSort(this));
@@ -65,8 +65,8 @@ public class ProfillerAdapter extends BaseAdapter {
     }
     
     /**
-     * Runs in doInBackground. Entries are gathered into the set, then items is replaced by a list
-     * of the set and snapshotted.
+     * Runs in doInBackground. Entries are gathered into the set; onPostExecute then replaces items
+     * by a list of the set and snapshots it, on the UI thread that the list view reads items on.
      */
     void loadApps() {
     	this.addInstalledApps(this.elements);
@@ -109,11 +109,6 @@ public class ProfillerAdapter extends BaseAdapter {
 			}
 			this.detailList.add(detail);
 		}
-    	// HashSet order is arbitrary, so items must be sorted before display.
-    	this.items = new ArrayList(this.elements);
-    	
-    	// fullList is what filter and restoreBackup rebuild from.
-    	this.saveBackup();
     }
     private void addInstalledApps(Collection listToInflate) {
         List protectedApps = Arrays.asList(new String[]{"com.android.vending", "com.android.settings", "com.sec.android.app.samsungapps"});
@@ -240,6 +235,7 @@ public class ProfillerAdapter extends BaseAdapter {
         if(icon == null) {
             iconView.setVisibility(View.GONE);
         } else {
+            iconView.setVisibility(View.VISIBLE);
             this.setItemBackground(iconView, icon);
         }
         return convertView;

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -206,6 +207,21 @@ public class ProfilesTest {
         assertTrue(Utils.hasRecord(kids.getRowId(), TestApps.CAMERA));
         assertTrue(Utils.hasRecord(kids.getRowId(), TestApps.MAPS));
         assertFalse(Utils.hasRecord(kids.getRowId(), TestApps.CLOCK));
+    }
+
+    @Test
+    public void searchTypedWhileTheEditorLoadsLeavesTheListToTheUiThread() {
+        List<Runnable> loading = new ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(loading::add);
+        profiles.get().findViewById(R.id.profilleryeniprofilkayitfab).performClick();
+        ProfillerDetay editor = Robolectric.buildActivity(ProfillerDetay.class, shadowOf(profiles.get()).getNextStartedActivity()).setup().visible().get();
+        ((EditText) editor.findViewById(R.id.profillerdetay_ara)).setText("ma");
+
+        ListView apps = (ListView) editor.findViewById(R.id.profillerdetay_liste);
+        while (!loading.isEmpty()) loading.remove(0).run();
+        assertEquals(apps.getCount(), apps.getAdapter().getCount());
+        TestApps.idle();
+        tapApp(editor, "Maps");
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.melnetro.TestApps;
 import com.melnetro.active.Ayarlar;
 import com.melnetro.active.Profiller;
 import com.melnetro.adapter.AppListElement;
+import com.melnetro.fragment.AppsFragment;
 import com.melnetro.util.Utils;
 
 import org.junit.Before;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,6 +77,20 @@ public class MainScreenTest {
         assertEquals(Arrays.asList("Applications", "Maps"), shownTitles());
 
         search.setText("");
+        assertEquals(6, shownTitles().size());
+    }
+
+    @Test
+    public void searchTypedWhileTheListReloadsLeavesTheListToTheUiThread() {
+        List<Runnable> loading = new ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(loading::add);
+        AppsFragment.needsReload = true;
+        controller.pause().resume();
+        ((EditText) controller.get().findViewById(R.id.apps_search)).setText("ma");
+
+        while (!loading.isEmpty()) loading.remove(0).run();
+        assertEquals(apps.getCount(), apps.getAdapter().getCount());
+        TestApps.idle();
         assertEquals(6, shownTitles().size());
     }
 
