@@ -16,18 +16,16 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.melnetro.applock.R;
 import com.melnetro.util.Utils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import unnamed.AdListener;
-import unnamed.AdRequest;
-import unnamed.AdRequestBuilder;
-import unnamed.AdSize;
-import unnamed.InterstitialAd;
 
 /**
  * Edits the recovery settings. The sifre1 and sifre2 fields hold the security question and answer,
@@ -142,14 +140,14 @@ public class GuvenlikAyarlari extends AppCompatActivity {
             AdView ad = new AdView(this);
             ad.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
             ad.setAdSize(AdSize.SMART_BANNER);
-            AdRequest request = new AdRequestBuilder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("YOUR_TEST_DEVICE_ID").build();
+            AdRequest request = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("YOUR_TEST_DEVICE_ID").build();
             ad.loadAd(request);
             adContainer.addView(ad);
 
             // an interstitial is shown on every fifth visit
             if (getLoginCount() % 5 == 0) {
                 interstitialAd = new InterstitialAd(this);
-                AdRequest request1 = new AdRequestBuilder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("YOUR_TEST_DEVICE_ID").build();
+                AdRequest request1 = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("YOUR_TEST_DEVICE_ID").build();
                 interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
                 interstitialAd.loadAd(request1);
 

@@ -21,19 +21,17 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.melnetro.R;
 import com.melnetro.adapter.ProfillerRecyclerAdapter;
 import com.melnetro.util.MyDividerItemDecoration;
 import com.melnetro.util.Utils;
 
 import java.util.ArrayList;
-
-import unnamed.AdListener;
-import unnamed.AdRequest;
-import unnamed.AdRequestBuilder;
-import unnamed.AdSize;
-import unnamed.InterstitialAd;
 
 /**
  * Lists stored profile headers. Views and data are static so Profiller$arkaPlanIsleri can reach
@@ -159,7 +157,7 @@ public class Profiller extends ActionBarActivity {
 			AdView mAdView = new AdView(this);
 			mAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");			
 			mAdView.setAdSize(AdSize.SMART_BANNER);
-			AdRequest adRequest = new AdRequestBuilder()
+			AdRequest adRequest = new AdRequest.Builder()
 			.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 			.addTestDevice("YOUR_TEST_DEVICE_ID")
 			.build();
@@ -170,7 +168,7 @@ public class Profiller extends ActionBarActivity {
 			// 21 and so on. For example, a stored 6 becomes 7, and 7 % 7 == 0.
 			if (this.getLaunchCount() % 7 == 0){
 				interstitialAd = new InterstitialAd(this);
-				AdRequest adRequesti = new AdRequestBuilder()
+				AdRequest adRequesti = new AdRequest.Builder()
 				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 				.addTestDevice("YOUR_TEST_DEVICE_ID")
 				.build();
