@@ -1,10 +1,12 @@
 package com.melnetro.active;
 
 import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
@@ -28,13 +30,14 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.melnetro.R;
 import com.melnetro.adapter.ProfillerRecyclerAdapter;
+import com.melnetro.data.DbPackage;
 import com.melnetro.util.MyDividerItemDecoration;
 import com.melnetro.util.Utils;
 
 import java.util.ArrayList;
 
 /**
- * Lists stored profile headers. Views and data are static so Profiller$arkaPlanIsleri can reach
+ * Lists stored profile headers. Views and data are static so arkaPlanIsleri can reach
  * them, and each onCreate overwrites them with the newest instance.
  */
 @SuppressLint("DefaultLocale")
@@ -119,7 +122,7 @@ public class Profiller extends ActionBarActivity {
      */
     private void loadData(){
 		showLoadingState();
-		new Profiller$arkaPlanIsleri().execute();
+		new arkaPlanIsleri().execute();
 	}
 	/**
 	 * Hides the list and the add button until the background load finishes.
@@ -213,4 +216,66 @@ public class Profiller extends ActionBarActivity {
 		// new value.
 		editor.commit();
 	}
+
+    /**
+     * Empty type that declares no fields or methods.
+     */
+    static class ViewHolder {}
+
+    /**
+     * Loads profile headers off the UI thread, then switches Profiller's static views.
+     * Profiller.onCreate must have set them first.
+     */
+    public static class arkaPlanIsleri extends AsyncTask<Void, Void, Void> {
+
+
+        /**
+         * Built when the task is constructed, so Profiller.context must already be set.
+         */
+        private ProgressDialog progressDialog = new ProgressDialog(Profiller.context);
+        @Override
+        protected void onPreExecute() {}
+        @Override
+        protected Void doInBackground(Void... arg0) {
+            // Written on the worker thread. onPostExecute reads it on the UI thread after
+            // completion.
+            Profiller.items = new ArrayList();
+            DbPackage db = new DbPackage(Profiller.context);
+            db.openDatabase();
+            Profiller.items = db.getProfileHeaders();
+            db.closeDatabase();
+            return null;
+        }
+        @Override
+        protected void onPostExecute(Void result) {
+            Profiller.progressBar.setVisibility(View.INVISIBLE);
+            Profiller.statusText.setVisibility(View.INVISIBLE);
+            // A non-empty errorMessage takes priority over any loaded items.
+            if (Profiller.errorMessage.toString().length() > 0){
+                Profiller.emptyContainer.setVisibility(View.VISIBLE);
+                Profiller.messageText.setVisibility(View.VISIBLE);
+                Profiller.messageText.setText(Profiller.errorMessage);
+            }
+            else{
+                if (Profiller.items.size() > 0){
+                    Profiller.adapter = new ProfillerRecyclerAdapter(Profiller.items);
+                    Profiller.recyclerView.setAdapter(Profiller.adapter);
+                    Profiller.recyclerView.setVisibility(View.VISIBLE);
+                    Profiller.messageText.setVisibility(View.INVISIBLE);
+                    Profiller.emptyContainer.setVisibility(View.INVISIBLE);
+                    Profiller.fab.setVisibility(View.VISIBLE);
+                }
+                else{
+                    // With zero items the empty container stays up with a "none found" message.
+                    Profiller.emptyContainer.setVisibility(View.VISIBLE);
+                    Profiller.messageText.setVisibility(View.VISIBLE);
+                    if (Profiller.errorMessage.toString().length() > 0)
+                        Profiller.messageText.setText(Profiller.errorMessage);
+                    else
+                        Profiller.messageText.setText(Profiller.context.getResources().getString(R.string.profilleryenikayitbulunamadi));
+                }
+            }
+            progressDialog.dismiss();
+        }
+    }
 }

@@ -8,19 +8,19 @@ import android.view.View;
 
 /**
  * Turns taps on RecyclerView children into ClickListener callbacks. Long presses go through
- * RecyclerTouchListener$1.
+ * GestureListener.
  */
 public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener{
 
      //gestureDetector declare
 	private GestureDetector gestureDetector;
-	private RecyclerTouchListener$ClickListener clickListener;
+	private ClickListener clickListener;
 
-	public RecyclerTouchListener(Context context, final RecyclerView recyclerView, final RecyclerTouchListener$ClickListener clickListener) {
+	public RecyclerTouchListener(Context context, final RecyclerView recyclerView, final ClickListener clickListener) {
 		this.clickListener = clickListener;
 		
 		//new gesture detector defination
-		gestureDetector = new GestureDetector(context, new RecyclerTouchListener$1(recyclerView, clickListener));
+		gestureDetector = new GestureDetector(context, new GestureListener(recyclerView, clickListener));
 	}
 
 	@Override
@@ -44,4 +44,42 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener{
 	@Override
 	public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 	}
+
+    /**
+     * Receives the touched child view and the position the RecyclerView reports for it.
+     */
+    public interface ClickListener {
+        public void onClick(View view, int position);
+        public void onLongClick(View view, int position);
+    }
+
+    /**
+     * Gesture callbacks that back RecyclerTouchListener's detector.
+     */
+    static class GestureListener extends GestureDetector.SimpleOnGestureListener {
+        private RecyclerView recyclerView;
+        private ClickListener clickListener;
+
+        GestureListener(RecyclerView recyclerView, ClickListener clickListener) {
+            this.recyclerView = recyclerView;
+            this.clickListener = clickListener;
+        }
+
+        @Override
+        public boolean onSingleTapUp(MotionEvent e) {
+            // Returning true makes GestureDetector.onTouchEvent report the tap, which triggers
+            // onClick.
+            return true;
+        }
+
+        @Override
+        public void onLongPress(MotionEvent e) {
+            // here we define what event occur after detended tap gesture
+            // here we check for view so that any interference with other view doesn't happen
+            View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
+            if (child != null && clickListener != null) {
+                clickListener.onLongClick(child, recyclerView.getChildPosition(child));
+            }
+        }
+    }
 }

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -22,12 +23,15 @@ import com.melnetro.R;
 import com.melnetro.fragment.AppsFragment;
 import com.melnetro.util.Utils;
 
+import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 // this class holds and loads list of all applications present on user's device
@@ -62,15 +66,15 @@ public class AppAdapter extends BaseAdapter{
         this.displayedItems = new ArrayList<AppListElement>();
 
         // do background load of all elements
-        (new AppAdapter$LoaderClass(this)).execute((Void[]) null);
+        (new LoaderClass(this)).execute((Void[]) null);
         // displayedItems is still empty here. The loaded list is sorted by resortItems when the
         // loader finishes.
-        Collections.sort(displayedItems, new AppAdapter$aToZSort(this));
+        Collections.sort(displayedItems, new aToZSort(this));
     }
 
     // receives loading events
-    AppAdapter$OnEventListener eventListener;
-    public void setOnEventListener(AppAdapter$OnEventListener l) {
+    OnEventListener eventListener;
+    public void setOnEventListener(OnEventListener l) {
         this.eventListener = l;
     }
 
@@ -190,7 +194,7 @@ public class AppAdapter extends BaseAdapter{
     // resort {displayedItems}
     public void resortItems() {
         // Also clears the loading state that toggleSelection may have set.
-        Collections.sort(this.displayedItems, new AppAdapter$aToZSort(this));
+        Collections.sort(this.displayedItems, new aToZSort(this));
 
         notifyDataSetChanged();
         setLoading(false);
@@ -350,7 +354,7 @@ public class AppAdapter extends BaseAdapter{
         }
 
         List<AppListElement> newDisplayedItems = new ArrayList<AppListElement>(this.displayedItems);
-        Collections.sort(newDisplayedItems, new AppAdapter$aToZSort(this));
+        Collections.sort(newDisplayedItems, new aToZSort(this));
 
         // List.equals uses AppListElement.equals, so only a change of order counts. For example,
         // selecting a row moves it above unselected rows of its group, giving true.
@@ -459,4 +463,90 @@ public class AppAdapter extends BaseAdapter{
 		}
 	}
 
+    // this interface can be used to handle events from
+    // {AppAdapter}
+    //
+    public interface OnEventListener {
+        /**
+         * Receives the value passed to setLoading. After a toggle it is true when the order changed.
+         */
+        public void onLoadingChanged(boolean large);
+
+        public void onLoaded();
+    }
+
+    /**
+     * Runs loadApps on a worker thread, then lists, sorts and notifies on the UI thread.
+     */
+    static class LoaderClass extends AsyncTask<Void, Void, Void> {
+        final AppAdapter adapter;
+
+        LoaderClass(AppAdapter thisContainer) {
+            this.adapter = thisContainer;
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            adapter.loadApps();
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void data) {
+            // Built from a HashSet, so the order is arbitrary until resortItems runs.
+            adapter.displayedItems = new ArrayList<AppListElement>(adapter.elements);
+            // Baseline that filter and restoreSnapshot start from.
+            adapter.snapshot();
+            adapter.resortItems();
+            if (adapter.eventListener != null) {
+                // loaded becomes true only when a listener exists, even though loading finished.
+                adapter.loaded = true;
+                adapter.eventListener.onLoaded();
+            }
+        }
+    }
+
+    /**
+     * Orders by group, then selected before unselected, then title. Turkish collation at primary
+     * strength ignores case and accent differences.
+     */
+    static class aToZSort implements Comparator<AppListElement> {
+        final AppAdapter adapter;
+
+        aToZSort(AppAdapter proma) {
+            adapter = proma;
+        }
+
+        @Override
+        public int compare(AppListElement lhs, AppListElement rhs) {
+            Collator tr_TR = Collator.getInstance(new Locale("tr", "TR"));
+            tr_TR.setStrength(Collator.PRIMARY);
+            int result = 0;
+            try{
+                result = tr_TR.compare(lhs.getGroup().toUpperCase(), rhs.getGroup().toUpperCase());
+                if (result==0){
+                    int lfl=0;
+                    int rfl=0;
+                    if(lhs.selected)
+                        lfl=1;
+                    if(rhs.selected)
+                        rfl=1;
+                    // If only lhs is selected the result is -1. If only rhs is selected it is 1.
+                    result = lfl==rfl?0:1;
+                    if(rfl<lfl)
+                        result=-1;
+                    if (result==0){
+                        result = tr_TR.compare(lhs.getTitle(adapter.packageManager).toUpperCase(), rhs.getTitle(adapter.packageManager).toUpperCase());
+                        if (result==0)
+                            result=0;
+                    }
+                }
+            }
+            catch(Exception e){
+                // Any exception during comparison makes the pair compare equal.
+                result=0;
+            }
+            return result;
+        }
+    }
 }

@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -21,13 +22,16 @@ import com.melnetro.applock.R;
 import com.melnetro.data.Profil_header_detail;
 import com.melnetro.util.Utils;
 
+import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -55,12 +59,12 @@ public class ProfillerAdapter extends BaseAdapter {
     	
     	// Loading runs on a worker thread. Until onPostExecute runs, items and fullList stay
     	// empty.
-    	ProfillerAdapter$LoaderClass loaderClass = new ProfillerAdapter$LoaderClass(this);
+    	LoaderClass loaderClass = new LoaderClass(this);
         loaderClass.execute((Void[])null);
-		Collections.sort(items, new ProfillerAdapter$aToZSort(this));
+		Collections.sort(items, new aToZSort(this));
      }
-    ProfillerAdapter$OnEventListener listener;
-    public void setOnEventListener(ProfillerAdapter$OnEventListener listener) {
+    OnEventListener listener;
+    public void setOnEventListener(OnEventListener listener) {
         this.listener = listener;
     }
     
@@ -161,7 +165,7 @@ public class ProfillerAdapter extends BaseAdapter {
      * onStateChanged(false).
      */
     public void sortAndRefresh() {
-		Collections.sort(this.items, new ProfillerAdapter$aToZSort(this));
+		Collections.sort(this.items, new aToZSort(this));
     	this.notifyDataSetChanged();
         this.setLoadingState(false);
     }
@@ -375,7 +379,7 @@ public class ProfillerAdapter extends BaseAdapter {
         // sortAndRefresh clears it.
         List sortedItems = new ArrayList(this.items);
     	
-        Collections.sort(sortedItems, new ProfillerAdapter$aToZSort(this));
+        Collections.sort(sortedItems, new aToZSort(this));
         this.setLoadingState(!sortedItems.equals(this.items));
     }
     /**
@@ -472,5 +476,118 @@ public class ProfillerAdapter extends BaseAdapter {
 		}
     	
         
+    }
+
+    /**
+     * Callbacks from ProfillerAdapter, delivered on the UI thread.
+     */
+    public interface OnEventListener {
+        void onDataReady();
+
+        /**
+         * true while the shown order is stale, false after a re-sort.
+         */
+        void onStateChanged(boolean stateStatus);
+    }
+
+    /**
+     * Loads apps off the UI thread, then lists, sorts and notifies on the UI thread.
+     */
+    static class LoaderClass extends AsyncTask {
+        final ProfillerAdapter owner;
+        LoaderClass(ProfillerAdapter adapter) {
+            this.owner = adapter;
+        }
+        protected Void loadInBackground(Void ... params) {
+            this.owner.loadApps();
+            return null;
+        }
+
+        /**
+         * onDataReady fires, and loaded is set, only if a listener was set by the time loading ends.
+         */
+        protected void finishLoad(Void result) {
+            // HashSet order is arbitrary, so items must be sorted before display.
+            this.owner.items = new ArrayList(this.owner.elements);
+            // fullList is what filter and restoreBackup rebuild from.
+            this.owner.saveBackup();
+            this.owner.sortAndRefresh();
+            if(this.owner.listener != null) {
+                this.owner.loaded = true;
+                this.owner.listener.onDataReady();
+            }
+
+        }
+
+        @Override
+        protected Object doInBackground(Object... params) {
+            return this.loadInBackground((Void[]) params);
+        }
+
+        @Override
+        protected void onPostExecute(Object result) {
+            this.finishLoad((Void) result);
+        }
+
+    }
+
+    /**
+     * Orders by group letter, then selected before unselected, then by title.
+     */
+    static class aToZSort
+            implements Comparator
+    {
+        final ProfillerAdapter adapter;
+
+        aToZSort(ProfillerAdapter adapter)
+        {
+            this.adapter = adapter;
+        }
+
+        public int compareElements(AppListElement o1, AppListElement o2)
+        {
+            // Strength 0 is Collator.PRIMARY under Turkish rules. Case and accent differences count
+            // as equal.
+            Collator collator = Collator.getInstance(new Locale("tr", "TR"));
+            collator.setStrength(0);
+            int i = 0;
+            try{
+                // Group letters give "A" < "B" < "C" < "D", so each header sorts above its own
+                // entries.
+                i = collator.compare(o1.getGroup().toUpperCase(), o2.getGroup().toUpperCase());
+                if(i == 0)
+                {
+                    boolean flag1 = o1.selected;
+                    int k = flag1 ? 1 : 0;
+                    boolean flag2 = o2.selected;
+                    int l = flag2 ? 1 : 0;
+                    if(k == l)
+                        i = 0;
+                    else
+                        i = 1;
+                    // If o1 is selected and o2 is not, then k=1 and l=0, giving -1, so o1 comes
+                    // first.
+                    if(l < k)
+                        i = -1;
+                    if(i == 0)
+                    {
+                        i = collator.compare(o1.getTitle(adapter.packageManager).toUpperCase(), o2.getTitle(adapter.packageManager).toUpperCase());
+                        if(i == 0)
+                            i = 0;
+                    }
+                }
+            }catch(Exception e){
+                // A failure to read a title or group makes the pair compare as equal.
+                i = 0;
+            }
+
+            return i;
+        }
+
+        @Override
+        public int compare(Object obj, Object obj1)
+        {
+            return compareElements((AppListElement)obj, (AppListElement)obj1);
+        }
     }
 }

@@ -1,16 +1,26 @@
 package com.melnetro.adapter;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.melnetro.R;
+import com.melnetro.active.Profiller;
+import com.melnetro.active.ProfillerDetay;
 import com.melnetro.data.Profil_header_data;
+import com.melnetro.fragment.AppsFragment;
+import com.melnetro.util.AutoResizeTextView;
 import com.melnetro.util.Utils;
 
 import java.lang.reflect.Field;
@@ -21,7 +31,7 @@ import java.util.List;
  * Lists profile rows. Tapping a row asks whether to make it the active profile, and the row's menu
  * button opens the edit and delete actions.
  */
-public class ProfillerRecyclerAdapter extends RecyclerView.Adapter<ProfillerRecyclerAdapter$ViewHolder> {
+public class ProfillerRecyclerAdapter extends RecyclerView.Adapter<ProfillerRecyclerAdapter.ViewHolder> {
 
     private Profil_header_data currentItem;
     /**
@@ -37,18 +47,18 @@ public class ProfillerRecyclerAdapter extends RecyclerView.Adapter<ProfillerRecy
     }
 
     @Override
-    public ProfillerRecyclerAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_profillerrecyclerclasses, parent, false);
-        final ProfillerRecyclerAdapter$ViewHolder holder=new ProfillerRecyclerAdapter$ViewHolder(v);
+        final ViewHolder holder=new ViewHolder(v);
         context=parent.getContext();
         // The active id is read when a holder is created, not on each bind.
         selectedId=Utils.getProfileNo();
-        v.setOnClickListener(new ProfillerRecyclerAdapter$1(this, holder));
+        v.setOnClickListener(new RowClickListener(this, holder));
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(ProfillerRecyclerAdapter$ViewHolder holder, final int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
         currentItem = items.get(position);
         holder.titleView.setText(currentItem.getTitle());
         // Row id 0 gets the unlocked icon. Every other id gets the locked one.
@@ -74,7 +84,7 @@ public class ProfillerRecyclerAdapter extends RecyclerView.Adapter<ProfillerRecy
         }
         // The position is captured at bind time here, while the row click listener reads the
         // holder's position at click time.
-        holder.menuView.setOnClickListener(new ProfillerRecyclerAdapter$2(this, position));
+        holder.menuView.setOnClickListener(new MenuButtonClickListener(this, position));
     }
 
     @Override
@@ -138,7 +148,7 @@ public class ProfillerRecyclerAdapter extends RecyclerView.Adapter<ProfillerRecy
             popup.getMenu().findItem(R.id.menu_item_active).setVisible(true);
         }
 
-        popup.setOnMenuItemClickListener(new ProfillerRecyclerAdapter$3(itemId, title, kind, message, position));
+        popup.setOnMenuItemClickListener(new MenuItemClickListener(itemId, title, kind, message, position));
         popup.show();
     }
 
@@ -154,11 +164,180 @@ public class ProfillerRecyclerAdapter extends RecyclerView.Adapter<ProfillerRecy
             // In delete mode the confirm string is set off by a blank line.
             adb.setMessage(message + "\n\n " + context.getResources().getString(R.string.dialog_confirm_message_delete));
         }
-        adb.setPositiveButton(context.getString(android.R.string.ok), new ProfillerRecyclerAdapter$4(mode, itemId, kind, title, message));
-        adb.setNegativeButton(context.getString(android.R.string.cancel), new ProfillerRecyclerAdapter$5());
+        adb.setPositiveButton(context.getString(android.R.string.ok), new ConfirmClickListener(mode, itemId, kind, title, message));
+        adb.setNegativeButton(context.getString(android.R.string.cancel), new CancelClickListener());
         AlertDialog dialog = adb.create();
-        dialog.setOnShowListener(new ProfillerRecyclerAdapter$6(dialog));
+        dialog.setOnShowListener(new BoldButtonsShowListener(dialog));
         dialog.show();
     }
 
+    /**
+     * Looks up the row's icon, title and menu views once, so binding can skip findViewById.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView iconView;
+        AutoResizeTextView titleView;
+        ImageView menuView;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            // The row layout must contain these ids with these view types, or the casts fail.
+            this.iconView = (ImageView)itemView.findViewById(2131558505);
+            this.titleView = (AutoResizeTextView)itemView.findViewById(2131558605);
+            this.menuView = (ImageView)itemView.findViewById(2131558606);
+        }
+    }
+
+    static class RowClickListener implements View.OnClickListener {
+        final ProfillerRecyclerAdapter adapter;
+
+        private final ViewHolder holder;
+
+        RowClickListener(ProfillerRecyclerAdapter adapter, ViewHolder holder) {
+            this.adapter = adapter;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Reads the holder's position at click time, so the right row is used after the list shifts.
+            // Mode 0 asks to make this profile active.
+            ProfillerRecyclerAdapter.showConfirmDialog(0, ((Profil_header_data)ProfillerRecyclerAdapter.items.get(this.holder.getPosition())).getRowId(), ((Profil_header_data)ProfillerRecyclerAdapter.items.get(this.holder.getPosition())).getTitle(), ((Profil_header_data)ProfillerRecyclerAdapter.items.get(this.holder.getPosition())).getLockType(), ((Profil_header_data)ProfillerRecyclerAdapter.items.get(this.holder.getPosition())).getMessage());
+        }
+    }
+
+    static class MenuButtonClickListener implements View.OnClickListener {
+        final ProfillerRecyclerAdapter adapter;
+
+        private final int position;
+
+        MenuButtonClickListener(ProfillerRecyclerAdapter adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // The position was fixed when the row was bound, not read at click time.
+            ProfillerRecyclerAdapter.showPopupMenu(view, this.position);
+        }
+    }
+
+    /**
+     * Handles the row menu, using the row values captured when the menu opened.
+     */
+    static class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
+        private final int itemId;
+        private final int kind;
+        private final String message;
+        private final int position;
+        private final String title;
+
+        MenuItemClickListener(int itemId, String title, int kind, String message, int position) {
+            this.itemId = itemId;
+            this.title = title;
+            this.kind = kind;
+            this.message = message;
+            this.position = position;
+        }
+
+        @Override
+        public boolean onMenuItemClick(MenuItem item) {
+            Intent intent;
+            switch(item.getItemId()) {
+                // Opens the detail screen, passing the row's id, title, lock type and message under these
+                // extra keys.
+                case 2131558694:
+                    intent = new Intent(ProfillerRecyclerAdapter.context, ProfillerDetay.class);
+                    intent.putExtra("row_id", this.itemId);
+                    intent.putExtra("title", this.title);
+                    intent.putExtra("kilit_tipi", this.kind);
+                    intent.putExtra("mesaj", this.message);
+                    ProfillerRecyclerAdapter.context.startActivity(intent);
+                    break;
+                case 2131558695:
+                    // The active profile is not offered for deletion, and a toast is shown instead.
+                    if(ProfillerRecyclerAdapter.selectedId == this.itemId) {
+                        Toast.makeText(ProfillerRecyclerAdapter.context, ProfillerRecyclerAdapter.context.getResources().getString(2131230807), 1).show();
+                    } else {
+                        // The title is re-read from the list by position. Kind and title go in as 0 and empty
+                        // because the delete path reads only the id and the message.
+                        ProfillerRecyclerAdapter.showConfirmDialog(1, this.itemId, ((Profil_header_data)ProfillerRecyclerAdapter.items.get(this.position)).getTitle(), 0, "");
+                    }
+            }
+
+            // Every click is reported as handled, including ids that match no case.
+            return true;
+        }
+    }
+
+    /**
+     * OK handler. Mode 0 activates the profile and any other mode deletes it.
+     */
+    static class ConfirmClickListener implements DialogInterface.OnClickListener {
+        private final int itemId;
+        private final int kind;
+        private final String message;
+        private final int mode;
+        private final String title;
+
+        ConfirmClickListener(int mode, int itemId, int kind, String title, String message) {
+            this.mode = mode;
+            this.itemId = itemId;
+            this.kind = kind;
+            this.title = title;
+            this.message = message;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            if(this.mode == 0) {
+                Utils.setProfileSettings(this.itemId, this.kind, this.title);
+                // Flags the apps screen to reload for the new profile.
+                AppsFragment.needsReload = true;
+                Toast.makeText(ProfillerRecyclerAdapter.context, this.message + " " + ProfillerRecyclerAdapter.context.getResources().getString(2131230806), 1).show();
+                // The context is cast to an Activity and finished, so the adapter must have been inflated
+                // inside an Activity.
+                dialog.dismiss();
+                ((Activity)ProfillerRecyclerAdapter.context).finish();
+            } else {
+                long result = Utils.deleteRecord(this.itemId);
+                // Only a result of 0 reloads the list in the background and shows a toast. Any other
+                // value just closes the dialog.
+                if(result == 0L) {
+                    (new Profiller.arkaPlanIsleri()).execute(new Void[0]);
+                    Toast.makeText(ProfillerRecyclerAdapter.context, this.message + " " + ProfillerRecyclerAdapter.context.getResources().getString(2131230809), 1).show();
+                }
+
+                dialog.dismiss();
+            }
+
+        }
+    }
+
+    /**
+     * Cancel only closes the dialog and changes no state.
+     */
+    static class CancelClickListener implements DialogInterface.OnClickListener {
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+        }
+    }
+
+    static class BoldButtonsShowListener implements DialogInterface.OnShowListener {
+        private final AlertDialog dialog;
+
+        BoldButtonsShowListener(AlertDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onShow(DialogInterface shownDialog) {
+            // Makes the positive (-1) and negative (-2) buttons bold. This is done on show because the
+            // buttons exist only after the dialog is shown.
+            this.dialog.getButton(-1).setTypeface(null, 1);
+            this.dialog.getButton(-2).setTypeface(null, 1);
+        }
+    }
 }

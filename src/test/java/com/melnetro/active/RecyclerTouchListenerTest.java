@@ -52,7 +52,7 @@ public class RecyclerTouchListenerTest {
                 return 3;
             }
         });
-        list.addOnItemTouchListener(new RecyclerTouchListener(activity, list, new RecyclerTouchListener$ClickListener() {
+        list.addOnItemTouchListener(new RecyclerTouchListener(activity, list, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int position) {
                 calls.add("click " + position);

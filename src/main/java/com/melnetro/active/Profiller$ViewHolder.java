@@ -1,6 +1,0 @@
-package com.melnetro.active;
-
-/**
- * Empty type that declares no fields or methods.
- */
-class Profiller$ViewHolder {}
