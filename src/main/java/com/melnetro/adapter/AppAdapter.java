@@ -173,7 +173,7 @@ public class AppAdapter extends BaseAdapter{
             if (dialerComps.contains(each.packageName)) {
                 target.add(new AppListElement(
                         context.getResources().getString(R.string.profileruygulamatelefon),
-                        each, 6, context.getResources().getString(2131230906), "B"));
+                        each, 6, context.getResources().getString(R.string.profileruygulamatelefonaciklama), "B"));
             }
             // Header entries are added once per installed app. Headers compare by title, so the
             // set keeps one of each.
@@ -261,7 +261,7 @@ public class AppAdapter extends BaseAdapter{
         	tv.setText("");
         }
         else{
-        	rl.setBackgroundDrawable(context.getResources().getDrawable(2131492985));
+        	rl.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.profileruygulamagrup));
         	tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.profillerkucukgrup));
         	tv.setText(element.title);
         }

@@ -85,9 +85,8 @@ public class ProfillerAdapter extends BaseAdapter {
             String str;
             // This app and the Samsung store package are left out of the launcher entries.
             if(!this.context.getPackageName().equals(resolveInfo.activityInfo.packageName) && !resolveInfo.activityInfo.packageName.equals("com.sec.android.app.samsungapps")) {
-                // ApplicationInfo.FLAG_SYSTEM is bit 1, so preinstalled apps get the system
-                // description.
-                if((resolveInfo.activityInfo.applicationInfo.flags & 1) != 0) {
+                // Preinstalled apps get the system description.
+                if((resolveInfo.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                     str = this.context.getResources().getString(R.string.userapp_system_description);
                 }else {
                     str = this.context.getResources().getString(R.string.userapp_description_free);
@@ -118,9 +117,9 @@ public class ProfillerAdapter extends BaseAdapter {
         List protectedApps = Arrays.asList(new String[]{"com.android.vending", "com.android.settings", "com.sec.android.app.samsungapps"});
         List phoneApps = Arrays.asList(new String[]{"com.android.phone"});
         List dialerApps;
-        // The in-call screen lives in a separate package from API 21. Before that it is part of
+        // The in-call screen lives in a separate package from Lollipop. Before that it is part of
         // com.android.phone.
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dialerApps = Arrays.asList(new String[]{"com.android.incallui"});
         } else {
             dialerApps = Arrays.asList(new String[]{"com.android.phone"});
@@ -396,7 +395,7 @@ public class ProfillerAdapter extends BaseAdapter {
      * View.setBackground exists from API 16. Older versions use setBackgroundDrawable.
      */
     @SuppressLint("NewApi") private void setItemBackground(View view, Drawable drawable) {
-        if(Build.VERSION.SDK_INT < 16) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackgroundDrawable(drawable);
         } else {
             view.setBackground(drawable);
@@ -546,10 +545,9 @@ public class ProfillerAdapter extends BaseAdapter {
 
         public int compareElements(AppListElement o1, AppListElement o2)
         {
-            // Strength 0 is Collator.PRIMARY under Turkish rules. Case and accent differences count
-            // as equal.
+            // Primary strength under Turkish rules: case and accent differences count as equal.
             Collator collator = Collator.getInstance(new Locale("tr", "TR"));
-            collator.setStrength(0);
+            collator.setStrength(Collator.PRIMARY);
             int i = 0;
             try{
                 // Group letters give "A" < "B" < "C" < "D", so each header sorts above its own

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
@@ -182,9 +183,9 @@ public class ProfillerRecyclerAdapter extends RecyclerView.Adapter<ProfillerRecy
         public ViewHolder(View itemView) {
             super(itemView);
             // The row layout must contain these ids with these view types, or the casts fail.
-            this.iconView = (ImageView)itemView.findViewById(2131558505);
-            this.titleView = (AutoResizeTextView)itemView.findViewById(2131558605);
-            this.menuView = (ImageView)itemView.findViewById(2131558606);
+            this.iconView = (ImageView)itemView.findViewById(R.id.profil_icon);
+            this.titleView = (AutoResizeTextView)itemView.findViewById(R.id.profil_title);
+            this.menuView = (ImageView)itemView.findViewById(R.id.profil_menu);
         }
     }
 
@@ -247,7 +248,7 @@ public class ProfillerRecyclerAdapter extends RecyclerView.Adapter<ProfillerRecy
             switch(item.getItemId()) {
                 // Opens the detail screen, passing the row's id, title, lock type and message under these
                 // extra keys.
-                case 2131558694:
+                case R.id.menu_item_edit:
                     intent = new Intent(ProfillerRecyclerAdapter.context, ProfillerDetay.class);
                     intent.putExtra("row_id", this.itemId);
                     intent.putExtra("title", this.title);
@@ -255,10 +256,10 @@ public class ProfillerRecyclerAdapter extends RecyclerView.Adapter<ProfillerRecy
                     intent.putExtra("mesaj", this.message);
                     ProfillerRecyclerAdapter.context.startActivity(intent);
                     break;
-                case 2131558695:
+                case R.id.menu_item_active:
                     // The active profile is not offered for deletion, and a toast is shown instead.
                     if(ProfillerRecyclerAdapter.selectedId == this.itemId) {
-                        Toast.makeText(ProfillerRecyclerAdapter.context, ProfillerRecyclerAdapter.context.getResources().getString(2131230807), 1).show();
+                        Toast.makeText(ProfillerRecyclerAdapter.context, ProfillerRecyclerAdapter.context.getResources().getString(R.string.profil_aktif_silinemez), Toast.LENGTH_LONG).show();
                     } else {
                         // The title is re-read from the list by position. Kind and title go in as 0 and empty
                         // because the delete path reads only the id and the message.
@@ -295,7 +296,7 @@ public class ProfillerRecyclerAdapter extends RecyclerView.Adapter<ProfillerRecy
                 Utils.setProfileSettings(this.itemId, this.kind, this.title);
                 // Flags the apps screen to reload for the new profile.
                 AppsFragment.needsReload = true;
-                Toast.makeText(ProfillerRecyclerAdapter.context, this.message + " " + ProfillerRecyclerAdapter.context.getResources().getString(2131230806), 1).show();
+                Toast.makeText(ProfillerRecyclerAdapter.context, this.message + " " + ProfillerRecyclerAdapter.context.getResources().getString(R.string.profil_aktif_yapildi), Toast.LENGTH_LONG).show();
                 // The context is cast to an Activity and finished, so the adapter must have been inflated
                 // inside an Activity.
                 dialog.dismiss();
@@ -306,7 +307,7 @@ public class ProfillerRecyclerAdapter extends RecyclerView.Adapter<ProfillerRecy
                 // value just closes the dialog.
                 if(result == 0L) {
                     (new Profiller.arkaPlanIsleri()).execute(new Void[0]);
-                    Toast.makeText(ProfillerRecyclerAdapter.context, this.message + " " + ProfillerRecyclerAdapter.context.getResources().getString(2131230809), 1).show();
+                    Toast.makeText(ProfillerRecyclerAdapter.context, this.message + " " + ProfillerRecyclerAdapter.context.getResources().getString(R.string.profil_silindi), Toast.LENGTH_LONG).show();
                 }
 
                 dialog.dismiss();
@@ -334,10 +335,10 @@ public class ProfillerRecyclerAdapter extends RecyclerView.Adapter<ProfillerRecy
 
         @Override
         public void onShow(DialogInterface shownDialog) {
-            // Makes the positive (-1) and negative (-2) buttons bold. This is done on show because the
+            // Makes the positive and negative buttons bold. This is done on show because the
             // buttons exist only after the dialog is shown.
-            this.dialog.getButton(-1).setTypeface(null, 1);
-            this.dialog.getButton(-2).setTypeface(null, 1);
+            this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(null, Typeface.BOLD);
+            this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(null, Typeface.BOLD);
         }
     }
 }

@@ -570,7 +570,7 @@ public class Utils {
     @SuppressWarnings("deprecation")
     public static void setBackgroundCompat(View view, Drawable drawable) {
         if (view != null) {
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 view.setBackgroundDrawable(drawable);
             } else {
                 view.setBackground(drawable);
