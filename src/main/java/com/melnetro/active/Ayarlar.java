@@ -210,8 +210,8 @@ public class Ayarlar extends ActionBarActivity {
 				@Override
 				public boolean onPreferenceChange(Preference preference, Object newValue) {
 					// The value arrives as an object, so its text form is compared with "true".
-					if (newValue.toString().equals("true")) setAppLockEnabled(activity, true);
-					else setAppLockEnabled(activity, false);
+					if (newValue.toString().equals("true")) setAppLockHidden(activity, true);
+					else setAppLockHidden(activity, false);
 					return true;
 				}
 			});
@@ -227,16 +227,16 @@ public class Ayarlar extends ActionBarActivity {
 
 		}
 
-		// yes hides the launcher entry: the AppLock component is disabled and its shortcut removed
-		public static void setAppLockEnabled(Context context, boolean yes) {
+		// true hides the launcher entry: the AppLock component is disabled and its shortcut removed
+		public static void setAppLockHidden(Context context, boolean hidden) {
 
 			// The shortcut is removed only when hiding. Showing the entry again does not add it
 			// back.
-			if (yes) removeShortcut(context);
+			if (hidden) removeShortcut(context);
 
 
 			ComponentName componentName = new ComponentName(context.getApplicationContext(), AppLock.class);
-			int newState = yes ? PackageManager.COMPONENT_ENABLED_STATE_DISABLED : PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
+			int newState = hidden ? PackageManager.COMPONENT_ENABLED_STATE_DISABLED : PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
 			// The state is written only when it differs. DONT_KILL_APP keeps the running process
 			// alive through the change.
 			if (context.getPackageManager().getComponentEnabledSetting(componentName) != newState)

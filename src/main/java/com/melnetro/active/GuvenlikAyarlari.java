@@ -79,12 +79,12 @@ public class GuvenlikAyarlari extends AppCompatActivity {
 
 
         final EditText emailText = (EditText) findViewById(R.id.guvenlikayarlari_emailEdit);
-        final EditText passwordText = (EditText) findViewById(R.id.guvenlikayarlari_sifre1Edit);
-        final EditText confirmText = (EditText) findViewById(R.id.guvenlikayarlari_sifre2Edit);
+        final EditText questionText = (EditText) findViewById(R.id.guvenlikayarlari_sifre1Edit);
+        final EditText answerText = (EditText) findViewById(R.id.guvenlikayarlari_sifre2Edit);
         final EditText recoveryText = (EditText) findViewById(R.id.guvenlikayarlari_numarakurtarmaEdit);
         emailText.setText(utils.getMail());
-        passwordText.setText(Utils.getSecurityQuestion());
-        confirmText.setText(Utils.getSecurityAnswer());
+        questionText.setText(Utils.getSecurityQuestion());
+        answerText.setText(Utils.getSecurityAnswer());
         recoveryText.setText(Utils.getCallNumber());
         Button saveButton = (Button) findViewById(R.id.guvenlikayarlari_kaydetButonu);
         saveButton.setOnClickListener(new View.OnClickListener() {
@@ -105,12 +105,12 @@ public class GuvenlikAyarlari extends AppCompatActivity {
                     // A filled question needs an answer. Otherwise the focus moves to the answer
                     // and nothing is saved, with no message shown. An empty question clears both
                     // values.
-                    if (!TextUtils.isEmpty(passwordText.getText().toString().trim())) {
-                        if (TextUtils.isEmpty(confirmText.getText().toString().trim())) {
-                            confirmText.requestFocus();
+                    if (!TextUtils.isEmpty(questionText.getText().toString().trim())) {
+                        if (TextUtils.isEmpty(answerText.getText().toString().trim())) {
+                            answerText.requestFocus();
                             return;
                         }
-                        Utils.saveSecurityData(passwordText.getText().toString().trim(), confirmText.getText().toString().trim());
+                        Utils.saveSecurityData(questionText.getText().toString().trim(), answerText.getText().toString().trim());
                     } else {
                         Utils.saveSecurityData("", "");
                     }

@@ -251,7 +251,7 @@ public class Profiller extends ActionBarActivity {
             Profiller.progressBar.setVisibility(View.INVISIBLE);
             Profiller.statusText.setVisibility(View.INVISIBLE);
             // A non-empty errorMessage takes priority over any loaded items.
-            if (Profiller.errorMessage.toString().length() > 0){
+            if (Profiller.errorMessage.length() > 0){
                 Profiller.emptyContainer.setVisibility(View.VISIBLE);
                 Profiller.messageText.setVisibility(View.VISIBLE);
                 Profiller.messageText.setText(Profiller.errorMessage);
@@ -269,7 +269,7 @@ public class Profiller extends ActionBarActivity {
                     // With zero items the empty container stays up with a "none found" message.
                     Profiller.emptyContainer.setVisibility(View.VISIBLE);
                     Profiller.messageText.setVisibility(View.VISIBLE);
-                    if (Profiller.errorMessage.toString().length() > 0)
+                    if (Profiller.errorMessage.length() > 0)
                         Profiller.messageText.setText(Profiller.errorMessage);
                     else
                         Profiller.messageText.setText(Profiller.context.getResources().getString(R.string.profilleryenikayitbulunamadi));

@@ -227,13 +227,13 @@ public class AppAdapter extends BaseAdapter{
     public int getItemViewType(int position) {
         // app rows are type 0, headers type 1
         return
-            (((AppListElement) this.displayedItems.get(position))
+            (this.displayedItems.get(position)
                     .hasPackage() ? 0 : 1);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return ((AppListElement) this.displayedItems.get(position))
+        return this.displayedItems.get(position)
                 .hasPackage()?
             getAppRowView(position, convertView, parent) :
             getHeaderView(position, convertView, parent);
@@ -243,7 +243,7 @@ public class AppAdapter extends BaseAdapter{
     private View getHeaderView(
             int position, View convertView, ViewGroup parent) {
         AppListElement element =
-                (AppListElement) this.displayedItems.get(position);
+                this.displayedItems.get(position);
 
         // build/reuse view
         if (convertView == null) {
@@ -254,7 +254,7 @@ public class AppAdapter extends BaseAdapter{
         TextView tv = (TextView) convertView.findViewById(R.id.text1);
         RelativeLayout rl=(RelativeLayout)convertView.findViewById(R.id.altgrup);
         // The second setTextSize call overrides the first.
-        if (((AppListElement) this.displayedItems.get(position)).group.equals("F")){
+        if (this.displayedItems.get(position).group.equals("F")){
         	rl.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.profileruzaffergrup));
         	tv.setTextSize((int) (40 * Resources.getSystem().getDisplayMetrics().density)); 
         	tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.profillersayfatutlugrup));
@@ -273,7 +273,7 @@ public class AppAdapter extends BaseAdapter{
     private View getAppRowView(
             int position, View convertView, ViewGroup parent) {
         AppListElement element =
-                (AppListElement) this.displayedItems.get(position);
+                this.displayedItems.get(position);
 
         // build/reuse view
         if (convertView == null) {
@@ -367,7 +367,7 @@ public class AppAdapter extends BaseAdapter{
 
     // save or remove the records for the given packages
     void applyFlags(boolean flag, String... keys) {
-        // Every key gets the same action: saved when flag is true, passed to verifyRecord(-1, key)
+        // Every key gets the same action: saved when flag is true, passed to removeRecord(-1, key)
         // otherwise.
         for (String each: keys) {
             if (flag) {
@@ -375,7 +375,7 @@ public class AppAdapter extends BaseAdapter{
                 Utils.saveRecordForProfile(each);
             } else {
                 // remove record
-                Utils.verifyRecord(-1, each);
+                Utils.removeRecord(-1, each);
             }
         }
     }
@@ -409,7 +409,7 @@ public class AppAdapter extends BaseAdapter{
 				boolean d_eklendi = false;
 				boolean f_eklendi = false;
 				for(AppListElement theElement: backupItems) {
-					if (!b_eklendi &&(theElement.getTitle(packageManager).toUpperCase().contains(charText.toString().trim().toUpperCase())&&theElement.getGroup().equals("B"))) {
+					if (!b_eklendi &&(theElement.getTitle(packageManager).toUpperCase().contains(charText.trim().toUpperCase())&&theElement.getGroup().equals("B"))) {
 						for(AppListElement theElementi: backupItems) {
 							// The header is located by matching its title against the string
 							// resource.
@@ -420,7 +420,7 @@ public class AppAdapter extends BaseAdapter{
 							}
 						}
 					}
-					if (!d_eklendi &&(theElement.getTitle(packageManager).toUpperCase().contains(charText.toString().trim().toUpperCase())&&theElement.getGroup().equals("D"))) {
+					if (!d_eklendi &&(theElement.getTitle(packageManager).toUpperCase().contains(charText.trim().toUpperCase())&&theElement.getGroup().equals("D"))) {
 						for(AppListElement theElementi: backupItems) {
 							if(theElementi.getTitle(packageManager).toUpperCase().equals(context.getString(R.string.profileruygulamadigerler).toUpperCase())) {
 								displayedItems.add(theElementi);										
@@ -430,7 +430,7 @@ public class AppAdapter extends BaseAdapter{
 						}
 					}
 					// The "F" entry is added when any title matches, whatever its group.
-					if (!f_eklendi &&(theElement.getTitle(packageManager).toUpperCase().contains(charText.toString().trim().toUpperCase()))) {
+					if (!f_eklendi &&(theElement.getTitle(packageManager).toUpperCase().contains(charText.trim().toUpperCase()))) {
 						for(AppListElement theElementi : backupItems) {
 							if(theElementi.getGroup().equals("F")) {
 								displayedItems.add(theElementi);										
@@ -439,7 +439,7 @@ public class AppAdapter extends BaseAdapter{
 							}
 						}
 					}
-					if((theElement.getTitle(packageManager).toUpperCase().contains(charText.toString().trim().toUpperCase()))&&(theElement.getGroup().equals("D")||(theElement.getGroup().equals("B")))){	
+					if((theElement.getTitle(packageManager).toUpperCase().contains(charText.trim().toUpperCase()))&&(theElement.getGroup().equals("D")||(theElement.getGroup().equals("B")))){	
 							displayedItems.add(theElement);
 					}
 					
@@ -470,7 +470,7 @@ public class AppAdapter extends BaseAdapter{
         /**
          * Receives the value passed to setLoading. After a toggle it is true when the order changed.
          */
-        public void onLoadingChanged(boolean large);
+        public void onLoadingChanged(boolean loading);
 
         public void onLoaded();
     }
@@ -481,8 +481,8 @@ public class AppAdapter extends BaseAdapter{
     static class LoaderClass extends AsyncTask<Void, Void, Void> {
         final AppAdapter adapter;
 
-        LoaderClass(AppAdapter thisContainer) {
-            this.adapter = thisContainer;
+        LoaderClass(AppAdapter adapter) {
+            this.adapter = adapter;
         }
 
         @Override
@@ -513,8 +513,8 @@ public class AppAdapter extends BaseAdapter{
     static class aToZSort implements Comparator<AppListElement> {
         final AppAdapter adapter;
 
-        aToZSort(AppAdapter proma) {
-            adapter = proma;
+        aToZSort(AppAdapter adapter) {
+            this.adapter = adapter;
         }
 
         @Override
@@ -537,8 +537,6 @@ public class AppAdapter extends BaseAdapter{
                         result=-1;
                     if (result==0){
                         result = tr_TR.compare(lhs.getTitle(adapter.packageManager).toUpperCase(), rhs.getTitle(adapter.packageManager).toUpperCase());
-                        if (result==0)
-                            result=0;
                     }
                 }
             }

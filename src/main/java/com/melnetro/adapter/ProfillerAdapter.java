@@ -315,13 +315,13 @@ public class ProfillerAdapter extends BaseAdapter {
 	/**
 	 * Writes lock records for the items now selected. Always returns false.
 	 */
-	public boolean applyLockSettings(boolean saveNew, boolean existLocked, int oldid,String password, int recordType,
-			String question) {
+	public boolean applyLockSettings(boolean saveNew, boolean existLocked, int oldid,String title, int lockType,
+			String message) {
 		int recordId = oldid;
 		// A new record replaces oldid as the target for the lock saves below. Unlocks still use
 		// oldid.
 		if (saveNew) { // sifre tekrar kaydediliyorsa
-			recordId = Utils.insertRecord(oldid, password, recordType, question);
+			recordId = Utils.insertRecord(oldid, title, lockType, message);
 		}
 		Iterator iterator = this.items.iterator();
 		while (iterator.hasNext()) {
@@ -332,9 +332,9 @@ public class ProfillerAdapter extends BaseAdapter {
 					if (element.packageName.equals(this.detailList.get(i).getPackageName())) {
 						if(!element.selected){ // onceden kilitli ve yeniden silinen varsa
 							// The app was locked at load time but is now deselected, so
-							// verifyRecord is called with the old id.
+							// removeRecord is called with the old id.
 							if(this.detailList.get(i).isLocked()){
-								Utils.verifyRecord(oldid, this.detailList.get(i).getPackageName());
+								Utils.removeRecord(oldid, this.detailList.get(i).getPackageName());
 							}
 							continue;
 						}
@@ -424,7 +424,7 @@ public class ProfillerAdapter extends BaseAdapter {
 	                     AppListElement element = (AppListElement)iterator.next();
 
 	                     // the section header is added once, before the first matching app of its group
-	                     if(!hasSysFound && element.getTitle(this.packageManager).toUpperCase().contains(query.toString().trim().toUpperCase()) && element.group.equals("B")) {
+	                     if(!hasSysFound && element.getTitle(this.packageManager).toUpperCase().contains(query.trim().toUpperCase()) && element.group.equals("B")) {
 	                         Iterator headers = this.fullList.iterator();
 	                         while(headers.hasNext()) {
 	                             AppListElement headerElement = (AppListElement)headers.next();
@@ -436,7 +436,7 @@ public class ProfillerAdapter extends BaseAdapter {
 	                         }
 	                     }
 
-	                     if(!hasUserFound && element.getTitle(this.packageManager).toUpperCase().contains(query.toString().trim().toUpperCase()) && element.group.equals("D")) {
+	                     if(!hasUserFound && element.getTitle(this.packageManager).toUpperCase().contains(query.trim().toUpperCase()) && element.group.equals("D")) {
 	                         Iterator headers = this.fullList.iterator();
 	                         while(headers.hasNext()) {
 	                             AppListElement headerElement = (AppListElement)headers.next();
@@ -450,7 +450,7 @@ public class ProfillerAdapter extends BaseAdapter {
 
 	                     // The match ignores case on the trimmed query. Only launcher ("D") and
 	                     // system ("B") entries are shown.
-	                     if(element.getTitle(this.packageManager).toUpperCase().contains(query.toString().trim().toUpperCase()) && (element.group.equals("D") || element.group.equals("B"))) {
+	                     if(element.getTitle(this.packageManager).toUpperCase().contains(query.trim().toUpperCase()) && (element.group.equals("D") || element.group.equals("B"))) {
 	                         this.items.add(element);
 	                     }
 	                 }
@@ -486,7 +486,7 @@ public class ProfillerAdapter extends BaseAdapter {
         /**
          * true while the shown order is stale, false after a re-sort.
          */
-        void onStateChanged(boolean stateStatus);
+        void onStateChanged(boolean loading);
     }
 
     /**
@@ -555,10 +555,8 @@ public class ProfillerAdapter extends BaseAdapter {
                 i = collator.compare(o1.getGroup().toUpperCase(), o2.getGroup().toUpperCase());
                 if(i == 0)
                 {
-                    boolean flag1 = o1.selected;
-                    int k = flag1 ? 1 : 0;
-                    boolean flag2 = o2.selected;
-                    int l = flag2 ? 1 : 0;
+                    int k = o1.selected ? 1 : 0;
+                    int l = o2.selected ? 1 : 0;
                     if(k == l)
                         i = 0;
                     else
@@ -570,8 +568,6 @@ public class ProfillerAdapter extends BaseAdapter {
                     if(i == 0)
                     {
                         i = collator.compare(o1.getTitle(adapter.packageManager).toUpperCase(), o2.getTitle(adapter.packageManager).toUpperCase());
-                        if(i == 0)
-                            i = 0;
                     }
                 }
             }catch(Exception e){

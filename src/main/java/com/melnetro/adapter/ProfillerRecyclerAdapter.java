@@ -203,7 +203,7 @@ public class ProfillerRecyclerAdapter extends RecyclerView.Adapter<ProfillerRecy
         public void onClick(View view) {
             // Reads the holder's position at click time, so the right row is used after the list shifts.
             // Mode 0 asks to make this profile active.
-            ProfillerRecyclerAdapter.showConfirmDialog(0, ((Profil_header_data)ProfillerRecyclerAdapter.items.get(this.holder.getPosition())).getRowId(), ((Profil_header_data)ProfillerRecyclerAdapter.items.get(this.holder.getPosition())).getTitle(), ((Profil_header_data)ProfillerRecyclerAdapter.items.get(this.holder.getPosition())).getLockType(), ((Profil_header_data)ProfillerRecyclerAdapter.items.get(this.holder.getPosition())).getMessage());
+            ProfillerRecyclerAdapter.showConfirmDialog(0, ProfillerRecyclerAdapter.items.get(this.holder.getPosition()).getRowId(), ProfillerRecyclerAdapter.items.get(this.holder.getPosition()).getTitle(), ProfillerRecyclerAdapter.items.get(this.holder.getPosition()).getLockType(), ProfillerRecyclerAdapter.items.get(this.holder.getPosition()).getMessage());
         }
     }
 
@@ -263,7 +263,7 @@ public class ProfillerRecyclerAdapter extends RecyclerView.Adapter<ProfillerRecy
                     } else {
                         // The title is re-read from the list by position. Kind and title go in as 0 and empty
                         // because the delete path reads only the id and the message.
-                        ProfillerRecyclerAdapter.showConfirmDialog(1, this.itemId, ((Profil_header_data)ProfillerRecyclerAdapter.items.get(this.position)).getTitle(), 0, "");
+                        ProfillerRecyclerAdapter.showConfirmDialog(1, this.itemId, ProfillerRecyclerAdapter.items.get(this.position).getTitle(), 0, "");
                     }
             }
 

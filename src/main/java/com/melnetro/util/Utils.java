@@ -53,10 +53,10 @@ public class Utils {
                 false;
     }
 
-    public void setMenu(boolean index) {
+    public void setMenu(boolean menu) {
         SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean("menu", index);
+        editor.putBoolean("menu", menu);
         editor.commit();
     }
 
@@ -66,10 +66,10 @@ public class Utils {
         return menu_index;
     }
 
-    public void setPasswordType(int password) {
+    public void setPasswordType(int type) {
         SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("sifretip", password);
+        editor.putInt("sifretip", type);
         editor.commit();
     }
 
@@ -115,10 +115,10 @@ public class Utils {
         return password;
     }
 
-    public static void setStopStart(boolean index) {
+    public static void setStopStart(boolean stopStart) {
         SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean("durdur_baslat", index);
+        editor.putBoolean("durdur_baslat", stopStart);
         editor.commit();
     }
 
@@ -219,65 +219,65 @@ public class Utils {
         return msg;
     }
 
-    public static int insertRecord(int prfNo, String hTip, int aygit_tip, String aLbl) {
+    public static int insertRecord(int profileNo, String title, int lockType, String message) {
         DbPackage sq = new DbPackage(context);
         sq.openDatabase();
-        int retVal = sq.saveHeader(prfNo, hTip, aygit_tip, aLbl);
+        int retVal = sq.saveHeader(profileNo, title, lockType, message);
         sq.closeDatabase();
         return retVal;
     }
 
-    public static long saveRecord(int hNo, String aLbl) {
+    public static long saveRecord(int profileNo, String packageName) {
         DbPackage sq = new DbPackage(context);
         sq.openDatabase();
-        sq.insertDetail(hNo, aLbl);
+        sq.insertDetail(profileNo, packageName);
         sq.closeDatabase();
 
         return 0;
     }
 
-    public static long deleteRecord(int rNo) {
+    public static long deleteRecord(int profileNo) {
         DbPackage sq = new DbPackage(context);
         sq.openDatabase();
-        sq.deleteHeader(rNo);
+        sq.deleteHeader(profileNo);
         sq.closeDatabase();
 
         return 0;
     }
 
-    public static long saveRecordForProfile(String aLbl) {
+    public static long saveRecordForProfile(String packageName) {
         DbPackage sq = new DbPackage(context);
         sq.openDatabase();
-        sq.insertDetail(getProfileNo(), aLbl);
+        sq.insertDetail(getProfileNo(), packageName);
         sq.closeDatabase();
 
         return 0;
     }
 
-    public static boolean hasRecord(int hNo, String aLbl) {
+    public static boolean hasRecord(int profileNo, String packageName) {
         DbPackage sq = new DbPackage(context);
         sq.openDatabase();
-        boolean result = sq.hasDetail(hNo, aLbl);
+        boolean result = sq.hasDetail(profileNo, packageName);
         sq.closeDatabase();
 
         return result;
     }
 
-    public static boolean hasRecordForProfile(String aLbl) {
+    public static boolean hasRecordForProfile(String packageName) {
         DbPackage sq = new DbPackage(context);
         sq.openDatabase();
-        boolean result = sq.hasDetail(getProfileNo(), aLbl);
+        boolean result = sq.hasDetail(getProfileNo(), packageName);
         sq.closeDatabase();
 
         return result;
     }
 
-    public static boolean verifyRecord(int hNo, String aLbl) {
-        if (hNo == -1) hNo = getProfileNo();
+    public static boolean removeRecord(int profileNo, String packageName) {
+        if (profileNo == -1) profileNo = getProfileNo();
 
         DbPackage sq = new DbPackage(context);
         sq.openDatabase();
-        boolean result = sq.deleteDetail(hNo, aLbl);
+        boolean result = sq.deleteDetail(profileNo, packageName);
         sq.closeDatabase();
 
         return result;
@@ -578,7 +578,7 @@ public class Utils {
         }
     }
 
-    public static ApplicationInfo getApplicationInfo2(String packageName, Context context) {
+    public static ApplicationInfo getApplicationInfo(String packageName, Context context) {
         if (packageName == null || context == null) return null;
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName, 0);
@@ -588,7 +588,7 @@ public class Utils {
         return null;
     }
 
-    public static void vibrate2(int length, boolean isEnabled) {
+    public static void vibrate(int length, boolean isEnabled) {
         if (isEnabled) {
             try {
                 Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);

@@ -60,19 +60,19 @@ public class DbPackageTest {
         assertFalse(Utils.hasRecord(0, CLOCK));
         assertFalse(Utils.hasRecordForProfile(CLOCK));
 
-        assertTrue(Utils.verifyRecord(work, CLOCK));
+        assertTrue(Utils.removeRecord(work, CLOCK));
         assertFalse(Utils.hasRecord(work, CLOCK));
-        assertFalse(Utils.verifyRecord(work, CLOCK));
+        assertFalse(Utils.removeRecord(work, CLOCK));
     }
 
     @Test
-    public void verifyRecordWithMinusOneUnlocksInTheActiveProfile() {
+    public void removeRecordWithMinusOneUnlocksInTheActiveProfile() {
         int work = Utils.insertRecord(-1, "Work", 1, "");
         Utils.saveRecord(work, CLOCK);
         Utils.saveRecordForProfile(CLOCK);
         Utils.setProfileSettings(work, 1, "");
 
-        assertTrue(Utils.verifyRecord(-1, CLOCK));
+        assertTrue(Utils.removeRecord(-1, CLOCK));
         assertFalse(Utils.hasRecord(work, CLOCK));
         assertTrue(Utils.hasRecord(0, CLOCK));
     }
