@@ -147,9 +147,9 @@ public class GuvenlikAyarlari extends AppCompatActivity {
             // an interstitial is shown on every fifth visit
             if (getLoginCount() % 5 == 0) {
                 interstitialAd = new InterstitialAd(this);
-                AdRequest request1 = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("YOUR_TEST_DEVICE_ID").build();
+                AdRequest interstitialRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("YOUR_TEST_DEVICE_ID").build();
                 interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-                interstitialAd.loadAd(request1);
+                interstitialAd.loadAd(interstitialRequest);
 
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
@@ -179,9 +179,9 @@ public class GuvenlikAyarlari extends AppCompatActivity {
 
     private void incrementLoginCount() {
         SharedPreferences prefs = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-        long temp = prefs.getLong("giris_say", 0) + 1;
+        long loginCount = prefs.getLong("giris_say", 0) + 1;
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putLong("giris_say", temp);
+        editor.putLong("giris_say", loginCount);
         // commit() writes synchronously, so the getLoginCount call in loadAds sees the new count.
         editor.commit();
 

@@ -171,12 +171,12 @@ public class Profiller extends ActionBarActivity {
 			// 21 and so on. For example, a stored 6 becomes 7, and 7 % 7 == 0.
 			if (this.getLaunchCount() % 7 == 0){
 				interstitialAd = new InterstitialAd(this);
-				AdRequest adRequesti = new AdRequest.Builder()
+				AdRequest interstitialRequest = new AdRequest.Builder()
 				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 				.addTestDevice("YOUR_TEST_DEVICE_ID")
 				.build();
 				interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-				interstitialAd.loadAd(adRequesti);
+				interstitialAd.loadAd(interstitialRequest);
 				// Shows the interstitial as soon as it reports loaded.
 				interstitialAd.setAdListener(new AdListener() {
 					@Override

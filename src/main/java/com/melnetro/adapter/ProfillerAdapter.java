@@ -74,8 +74,8 @@ public class ProfillerAdapter extends BaseAdapter {
      */
     void loadApps() {
     	this.addInstalledApps(this.elements);
-        Intent intent = new Intent("android.intent.action.MAIN");
-        intent.addCategory("android.intent.category.LAUNCHER");
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
 
         Iterator iterator = this.packageManager.queryIntentActivities(intent, 0).iterator();
 
@@ -114,15 +114,14 @@ public class ProfillerAdapter extends BaseAdapter {
 		}
     }
     private void addInstalledApps(Collection listToInflate) {
-        List protectedApps = Arrays.asList(new String[]{"com.android.vending", "com.android.settings", "com.sec.android.app.samsungapps"});
-        List phoneApps = Arrays.asList(new String[]{"com.android.phone"});
+        List protectedApps = Arrays.asList("com.android.vending", "com.android.settings", "com.sec.android.app.samsungapps");
         List dialerApps;
         // The in-call screen lives in a separate package from Lollipop. Before that it is part of
         // com.android.phone.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            dialerApps = Arrays.asList(new String[]{"com.android.incallui"});
+            dialerApps = Arrays.asList("com.android.incallui");
         } else {
-            dialerApps = Arrays.asList(new String[]{"com.android.phone"});
+            dialerApps = Arrays.asList("com.android.phone");
         }
 
         boolean hasSystemApps = false;     
@@ -370,7 +369,7 @@ public class ProfillerAdapter extends BaseAdapter {
     public void toggleItem(AppListElement toggled_item) {
         if(toggled_item.hasPackage()) {
             toggled_item.selected = !toggled_item.selected;
-            this.updateSelection(toggled_item.selected, new String[]{toggled_item.packageName});
+            this.updateSelection(toggled_item.selected, toggled_item.packageName);
             this.onSelectionChanged();
         }
 

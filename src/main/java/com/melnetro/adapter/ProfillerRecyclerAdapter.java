@@ -306,7 +306,7 @@ public class ProfillerRecyclerAdapter extends RecyclerView.Adapter<ProfillerRecy
                 // Only a result of 0 reloads the list in the background and shows a toast. Any other
                 // value just closes the dialog.
                 if(result == 0L) {
-                    (new Profiller.arkaPlanIsleri()).execute(new Void[0]);
+                    (new Profiller.arkaPlanIsleri()).execute();
                     Toast.makeText(ProfillerRecyclerAdapter.context, this.message + " " + ProfillerRecyclerAdapter.context.getResources().getString(R.string.profil_silindi), Toast.LENGTH_LONG).show();
                 }
 

@@ -539,15 +539,15 @@ public class Utils {
     public static void animateView(View vMenu) {
         AnimatorSet set = new AnimatorSet();
 
-        ObjectAnimator rotation = ObjectAnimator.ofFloat(vMenu, "rotation", new float[]{0f, 360f});
+        ObjectAnimator rotation = ObjectAnimator.ofFloat(vMenu, "rotation", 0f, 360f);
         rotation.setDuration(300L);
         rotation.setInterpolator(accelerateInterpolator);
 
-        ObjectAnimator scaleOutX = ObjectAnimator.ofFloat(vMenu, "scaleX", new float[]{0.2f, 1f});
+        ObjectAnimator scaleOutX = ObjectAnimator.ofFloat(vMenu, "scaleX", 0.2f, 1f);
         scaleOutX.setDuration(300L);
         scaleOutX.setInterpolator(overshootInterpolator);
 
-        ObjectAnimator scaleOutY = ObjectAnimator.ofFloat(vMenu, "scaleY", new float[]{0.2f, 1f});
+        ObjectAnimator scaleOutY = ObjectAnimator.ofFloat(vMenu, "scaleY", 0.2f, 1f);
         scaleOutY.setDuration(300L);
         scaleOutY.setInterpolator(overshootInterpolator);
         // Listener that does nothing on either callback
