@@ -82,20 +82,19 @@ public class ProfillerAdapter extends BaseAdapter {
        
     	while(iterator.hasNext()) {
             ResolveInfo resolveInfo = (ResolveInfo)iterator.next();
-            String str;
+            String description;
             // This app and the Samsung store package are left out of the launcher entries.
             if(!this.context.getPackageName().equals(resolveInfo.activityInfo.packageName) && !resolveInfo.activityInfo.packageName.equals("com.sec.android.app.samsungapps")) {
                 // Preinstalled apps get the system description.
                 if((resolveInfo.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
-                    str = this.context.getResources().getString(R.string.userapp_system_description);
+                    description = this.context.getResources().getString(R.string.userapp_system_description);
                 }else {
-                    str = this.context.getResources().getString(R.string.userapp_description_free);
+                    description = this.context.getResources().getString(R.string.userapp_description_free);
                 }
-                AppListElement element = new AppListElement(resolveInfo.loadLabel(this.packageManager).toString(), resolveInfo.activityInfo, 1, str,"D");
+                AppListElement element = new AppListElement(resolveInfo.loadLabel(this.packageManager).toString(), resolveInfo.activityInfo, 1, description,"D");
                 elements.add(element);
             }
         }
-    	Profil_header_detail data = new Profil_header_detail();
     	// detailList records the lock state each package had when loaded. applyLockSettings
     	// compares against it to find what changed.
     	for (Object el : this.elements) {
